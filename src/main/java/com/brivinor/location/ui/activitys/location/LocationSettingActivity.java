@@ -1,5 +1,6 @@
 package com.brivinor.location.ui.activitys.location;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brivinor.location.R;
 import com.brivinor.location.databinding.ActivityLocationSettingBinding;
 import com.brivinor.location.utils.Navigations;
@@ -10,6 +11,7 @@ import com.solneto.xbqcore.ui.login.LoginViewModel;
  * Screen titled "我的" that only routes to the friend and message screens; it observes nothing from
  * its view model.
  */
+@Route(path = Navigations.LOCATION_ACT_LOCATION_SETTING)
 public class LocationSettingActivity extends BaseActivity<ActivityLocationSettingBinding, LoginViewModel> {
     @Override
     protected void initView() {

@@ -3,6 +3,7 @@ package com.brivinor.location.ui.activitys.login;
 import android.text.TextUtils;
 import android.view.Window;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brivinor.location.R;
 import com.brivinor.location.bean.RegisterSuccessEvent;
 import com.brivinor.location.databinding.ActivityLoginBinding;
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Manual login screen; it also closes itself when registration reports success.
  */
+@Route(path = Navigations.LOCATION_ACT_LOGIN)
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> {
 
     @Override

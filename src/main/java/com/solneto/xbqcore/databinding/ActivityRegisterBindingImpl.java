@@ -1,0 +1,14 @@
+package com.solneto.xbqcore.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.solneto.xbqcore.base.BaseBinding;
+
+public class ActivityRegisterBindingImpl extends BaseBinding {
+
+    public ActivityRegisterBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}
