@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brivinor.location.AppConfig;
 import com.brivinor.location.R;
+import com.brivinor.location.bean.RegisterSuccessEvent;
 import com.brivinor.location.databinding.ActivityRegisterBinding;
 import com.brivinor.location.utils.Navigations;
 import com.solneto.xbqcore.base.BaseActivity;
@@ -15,8 +17,11 @@ import com.solneto.xbqcore.ui.login.LoginViewModel;
 import com.solneto.xbqcore.utils.PublicUtils;
 import com.solneto.xbqcore.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.regex.Pattern;
 
+@Route(path = Navigations.LOCATION_ACT_REGISTER)
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, LoginViewModel> {
 
     /**
@@ -130,6 +135,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
         viewModel.registerLiveData.observe(this, dataResponse -> {
             if (dataResponse.success()) {
                 ToastUtils.showToast("注册成功");
+                EventBus.getDefault().post(new RegisterSuccessEvent());
                 finish();
             } else {
                 ToastUtils.showToast(dataResponse.getMessage());

@@ -1,0 +1,10 @@
+package com.solneto.xbqcore.net.common.vo;
+
+public class UserVO {
+
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+}
