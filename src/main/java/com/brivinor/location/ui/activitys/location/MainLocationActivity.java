@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brivinor.location.R;
 import com.brivinor.location.databinding.ActivityMainLocationBinding;
 import com.brivinor.location.jpush.MyJpushManager;
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home screen hosting the location fragment; it also shows friend requests, both live ones from
  * EventBus and pending ones fetched at start.
  */
+@Route(path = Navigations.LOCATION_ACT_MAIN_LOCATION)
 public class MainLocationActivity extends BaseActivity<ActivityMainLocationBinding, FriendViewModel> {
 
     private final static int TPYE_ADD_FRIEND = 0;//请求加好友
