@@ -72,7 +72,7 @@ public class BackendServer {
             reply.put("data", answer(exchange.getRequestURI().getPath(), params,
                     tokens.get(exchange.getRequestHeaders().getFirst("token"))));
             reply.put("code", 0);
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             reply.put("code", 1);
             reply.put("message", e.getMessage());
         }
@@ -82,7 +82,7 @@ public class BackendServer {
         exchange.close();
     }
 
-    /** Answers a call of user (null before login); a refusal throws its message. */
+    /** Answers a call of user (null before login); a refused or malformed call throws its message. */
     private synchronized Object answer(String path, Map<String, String> params, String user) {
         String userName = params.get("userName");
         if (path.startsWith("/friend") && user == null) {

@@ -7,8 +7,7 @@ import io.reactivex.Observable;
 
 /**
  * Stand-in for the RxPermissions library (not served here), written from the app's calls:
- * request() asks Android for the permissions not yet granted and emits true only when all of
- * them are granted.
+ * request() asks Android for the permissions and emits true only when all of them are granted.
  */
 public class RxPermissions {
 
