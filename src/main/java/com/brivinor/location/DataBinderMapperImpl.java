@@ -37,13 +37,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (BINDINGS.get(layoutId) == null) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binding = BINDINGS.get(layoutId);
+        if (binding == null) {
             return null;
         }
-        if (!tag(layoutId).equals(view.getTag())) {
-            throw new IllegalArgumentException("The tag for " + tag(layoutId) + " is invalid. Received: " + view.getTag());
+        String tag = tag(layoutId);
+        if (!tag.equals(view.getTag())) {
+            throw new IllegalArgumentException("The tag " + tag + " is invalid. Received: " + view.getTag());
         }
-        return BINDINGS.get(layoutId).apply(component, view);
+        return binding.apply(component, view);
     }
 
     @Override
