@@ -1,7 +1,8 @@
 package com.brivinor.location;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.*;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.solneto.xbqcore.utils.CacheUtils;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.time.Duration;
 
@@ -103,24 +103,26 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
-    public void deniedPermissionsShowTheDialogThatAsksAgain() throws Exception {
+    public void deniedPermissionsShowTheDialogThatExitsOrOpensSettings() throws Exception {
         ActivityController<? extends Activity> launch = launch(false);
-        PermissionsRequest first = deny(launch.get());
+        deny(launch.get());
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "温馨提示"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertNotSame(first, deny(launch.get()));
+        assertTrue(launch.get().isFinishing());
+        deny((launch = launch(false)).get());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(PERMISSIONS);
         launch.pause().resume();
+        idle();
         next(LoginActivity.class);
     }
 
-    private PermissionsRequest deny(Activity launch) {
-        PermissionsRequest request = shadowOf(launch).getLastRequestedPermission();
-        launch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1, -1, -1});
+    private void deny(Activity launch) {
+        Intent denied = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{-1, -1, -1, -1});
+        shadowOf(launch).receiveResult(shadowOf(launch).getNextStartedActivityForResult().intent, -1, denied);
         idle();
-        return request;
     }
 
     @Test

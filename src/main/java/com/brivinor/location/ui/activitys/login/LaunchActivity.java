@@ -150,7 +150,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding, LoginVie
         builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                initPermissions(permissions);
+                finish();
             }
         });
         AlertDialog dialog = builder.create();

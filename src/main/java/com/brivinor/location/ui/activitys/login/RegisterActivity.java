@@ -153,6 +153,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
+
     private class MyCountDownTimer extends CountDownTimer {
         /**
          * @param millisInFuture       从开始调用start()到倒计时完成并onFinish()调用的毫秒数
