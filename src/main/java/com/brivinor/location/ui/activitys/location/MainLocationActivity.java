@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = Navigations.LOCATION_ACT_MAIN_LOCATION)
 public class MainLocationActivity extends BaseActivity<ActivityMainLocationBinding, FriendViewModel> {
 
-    private final static int TPYE_ADD_FRIEND = 0;//请求加好友
-    private final static int TPYE_OFFLINE_ADD_FRIEND = 1;//离线好友申请
+    private final static int TYPE_ADD_FRIEND = 0;//请求加好友
+    private final static int TYPE_OFFLINE_ADD_FRIEND = 1;//离线好友申请
     /**
      * Request from the latest FriendAddEvent; the dialog reads it only when the banner is tapped,
      * so a newer event replaces an unanswered one.
@@ -77,7 +77,7 @@ public class MainLocationActivity extends BaseActivity<ActivityMainLocationBindi
                     stringBuilder.append(jPushBeans.size())
                             .append("个好友申请，查看请点击");
 
-                    showAlerter("好友申请", stringBuilder.toString(),TPYE_OFFLINE_ADD_FRIEND);
+                    showAlerter("好友申请", stringBuilder.toString(),TYPE_OFFLINE_ADD_FRIEND);
                 }
             }
         });
@@ -88,10 +88,10 @@ public class MainLocationActivity extends BaseActivity<ActivityMainLocationBindi
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFriencAddEvent(FriendAddEvent event) {
+    public void onFriendAddEvent(FriendAddEvent event) {
         if (event != null) {
             jPushBean = event.getjPushBean();
-            showAlerter("好友申请", "您有一个新的好友申请，查看请点击",TPYE_ADD_FRIEND);
+            showAlerter("好友申请", "您有一个新的好友申请，查看请点击",TYPE_ADD_FRIEND);
         }
     }
 
@@ -124,10 +124,10 @@ public class MainLocationActivity extends BaseActivity<ActivityMainLocationBindi
 
 
     /**
-     * The tpye value picks the tap action: a live request opens the accept/reject dialog, an
+     * The type value picks the tap action: a live request opens the accept/reject dialog, an
      * offline batch opens the message screen. The banner hides after 3000 ms.
      */
-    public void showAlerter(String title, String content,int tpye) {
+    public void showAlerter(String title, String content,int type) {
         Alerter.create(this)
                 .setTitle(title)
                 .setText(content)
@@ -136,11 +136,11 @@ public class MainLocationActivity extends BaseActivity<ActivityMainLocationBindi
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        switch (tpye){
-                            case TPYE_ADD_FRIEND:
+                        switch (type){
+                            case TYPE_ADD_FRIEND:
                                 showAddFriendDialog();
                                 break;
-                            case TPYE_OFFLINE_ADD_FRIEND:
+                            case TYPE_OFFLINE_ADD_FRIEND:
                                 Navigations.goActMessage();
                                 break;
                         }

@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdataUi(RegisterSuccessEvent event) {
+    public void onRegisterSuccess(RegisterSuccessEvent event) {
         finish();
     }
 

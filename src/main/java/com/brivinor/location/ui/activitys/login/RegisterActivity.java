@@ -101,12 +101,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
         // When codes are required an empty code blocks submission; otherwise the plain register
         // call runs and no code is read.
         if (isShowVerificationCode){
-            String verficationCode = viewBinding.etVerification.getText().toString();
-            if (TextUtils.isEmpty(verficationCode)){
+            String verificationCode = viewBinding.etVerification.getText().toString();
+            if (TextUtils.isEmpty(verificationCode)){
                 ToastUtils.showToast("验证码不能为空");
                 return;
             }
-            viewModel.registerBySmsCode(username, password, verficationCode);
+            viewModel.registerBySmsCode(username, password, verificationCode);
         }else{
             viewModel.register(username, password);
         }
