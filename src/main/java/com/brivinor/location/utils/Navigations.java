@@ -25,7 +25,7 @@ public class Navigations {
     public static final String LOCATION_ACT_FRIEND_LOCATION = "/location/act/friemd_message";
     public static final String LOCATION_ACT_MAIN_LOCATION = "/location/act/main_location";
     public static final String LOCATION_ACT_MAIN_SAFE = "/location/act/main_safe";
-    public static final String LOCATION_ACT_SAFETY_HELP = "/location/act/safety_setting";
+    public static final String LOCATION_ACT_SAFETY_SETTING = "/location/act/safety_setting";
     public static final String LOCATION_ACT_LOCATION_SETTING = "/location/act/location_setting";
     public static final String LOCATION_ACT_PROTOCOL = "/location/act/protocol";
     public static final String LOCATION_ACT_FRIST_PROTOCOL = "/location/act/first_protocol";
@@ -140,7 +140,7 @@ public class Navigations {
     }
     //安全设置
     public static void goActSafeSetting() {
-        ARouter.getInstance().build(LOCATION_ACT_SAFETY_HELP)
+        ARouter.getInstance().build(LOCATION_ACT_SAFETY_SETTING)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation();
     }
